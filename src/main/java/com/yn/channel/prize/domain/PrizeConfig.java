@@ -51,10 +51,8 @@ public class PrizeConfig {
 
         // Loaded aggregates are kept in the JCache, and the trigger above takes a snapshot as
         // events are stored.
-        CachingEventSourcingRepository<Prize> repository =
-                new CachingEventSourcingRepository<>(factory, eventStore, cacheAdapter,
-                        snapshotTriggerDefinition);
-        return repository;
+        return new CachingEventSourcingRepository<>(factory, eventStore, cacheAdapter,
+                snapshotTriggerDefinition);
     }
 
 }
